@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
+import com.example.catsndogs.scenes.GameScene;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,20 @@ public abstract class GameTestBase {
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		advance(50);
+	}
+
+	/** From the menu: Play, then the button of level n in level selection's 6 x 4 grid. */
+	protected GameScene openLevel(int n) {
+		tap(512, 538);
+		tap(221 + 120 * ((n - 1) % 6), 151 + 120 * ((n - 1) / 6));
+		return (GameScene) scene();
+	}
+
+	/** Advances until the current scene shows an overlay, at most the given time. */
+	protected void advanceUntilOverlay(long maxMillis) {
+		for(long t = 0; t < maxMillis && !scene().hasChildScene(); t += 100) {
+			advance(100);
+		}
 	}
 
 	/** A press and a release at one point of the camera. */
