@@ -149,7 +149,7 @@ public class Cat extends AnimatedSprite {
 		// This fires every frame while the cat is out.
 		if (this.getY() > 600) {
 			catsNDogs.getAudioManager().bgGamePlayMusic.pause();
-			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()));
+			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()),false,true,true);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}
