@@ -54,10 +54,6 @@ public class Entity {
 		this.mRotation = pRotation;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	/** Scales about the entity's centre. */
 	public void setScale(final float pScale) {
 		this.mScale = pScale;

@@ -35,8 +35,4 @@ public class TextureManager {
 		}
 		this.mTexturesToBeLoaded.clear();
 	}
-
-	public synchronized boolean isTextureLoaded(final BitmapTextureAtlas pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
 }

@@ -146,7 +146,7 @@ public class Cat extends AnimatedSprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 
 		// Y above 600, the camera height, means the cat has fallen off the bottom of the screen.
-		// This fires every frame while the cat is out.
+		// The overlay is modal for update, so this fires once when the cat leaves.
 		if (this.getY() > 600) {
 			catsNDogs.getAudioManager().bgGamePlayMusic.pause();
 			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()),false,true,true);
