@@ -15,6 +15,7 @@ public class AnimatedSprite extends Sprite {
 	private boolean mLoop;
 	private boolean mAnimationRunning;
 	private long mAnimationMillis;
+	private long mCycleMillis;
 
 	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
@@ -39,6 +40,10 @@ public class AnimatedSprite extends Sprite {
 		this.mLastTileIndex = pLastTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationMillis = 0;
+		this.mCycleMillis = 0;
+		for(final long frameDuration : pFrameDurations) {
+			this.mCycleMillis += frameDuration;
+		}
 		this.mAnimationRunning = true;
 		this.getTextureRegion().setCurrentTileIndex(pFirstTileIndex);
 	}
@@ -47,15 +52,11 @@ public class AnimatedSprite extends Sprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if(this.mAnimationRunning) {
 			this.mAnimationMillis += (long) (pSecondsElapsed * 1000);
-			long cycleMillis = 0;
-			for(final long frameDuration : this.mFrameDurations) {
-				cycleMillis += frameDuration;
-			}
-			if(!this.mLoop && this.mAnimationMillis >= cycleMillis) {
+			if(!this.mLoop && this.mAnimationMillis >= this.mCycleMillis) {
 				this.mAnimationRunning = false;
 				this.getTextureRegion().setCurrentTileIndex(this.mLastTileIndex);
 			} else {
-				long millis = cycleMillis > 0 ? this.mAnimationMillis % cycleMillis : 0;
+				long millis = this.mCycleMillis > 0 ? this.mAnimationMillis % this.mCycleMillis : 0;
 				int frame = 0;
 				while(frame < this.mFrameDurations.length - 1 && millis >= this.mFrameDurations[frame]) {
 					millis -= this.mFrameDurations[frame];
