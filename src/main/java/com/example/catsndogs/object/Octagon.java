@@ -28,7 +28,7 @@ public class Octagon extends Sprite {
 		float vCenterY = getY() + getHeight() * 0.5f;
 		// the octagon is approximated by a circle slightly smaller than the sprite
 		Body barBody = PhysicsFactory.createCircleBody(mPhysicsWorld,
-				vCenterX, vCenterY,  getHeight() * 0.465f,  0, BodyType.StaticBody, FIXTURE_DEF);		
+				vCenterX, vCenterY,  getHeight() * 0.465f,  angle, BodyType.StaticBody, FIXTURE_DEF);		
 		barBody.setUserData("OCTAGON");
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
 				barBody, true, true));

@@ -88,7 +88,7 @@ public class MenuScene extends Scene{
 				 480,textureManager.btnSoundOnTextureRegion.getWidth()*0.7f,
 				textureManager.btnSoundOnTextureRegion.getHeight()*0.7f, 
 				textureManager.btnSoundOnTextureRegion.deepCopy());		
-		 playButtonSprite.setUserData(USERDATA_SOUNDON);//Set the user data to SoundOn
+		 soundOnButtonSprite.setUserData(USERDATA_SOUNDON);//Set the user data to SoundOn
 		registerTouchArea(soundOnButtonSprite);
 		
 		// Add the button to current scene.
@@ -99,7 +99,7 @@ public class MenuScene extends Scene{
 				-200, textureManager.btnSoundOffTextureRegion.getWidth()*0.7f,
 				textureManager.btnSoundOffTextureRegion.getHeight()*0.7f, 
 				textureManager.btnSoundOffTextureRegion.deepCopy());		
-		 playButtonSprite.setUserData(USERDATA_SOUNDOFF);//Set the user data to SoundOff
+		 soundOffButtonSprite.setUserData(USERDATA_SOUNDOFF);//Set the user data to SoundOff
 		 registerTouchArea(soundOffButtonSprite);
 		
 		// Add the button to current scene.
