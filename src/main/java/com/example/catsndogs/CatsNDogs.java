@@ -169,9 +169,9 @@ public class CatsNDogs extends BaseGameActivity
 					Utility.isGamePlayMusic=true;
 				}
 				if(mScene.getUserData().equals(2)){
-					Utility.isLevelSelectinMusic=false;
+					Utility.isLevelSelectionMusic=false;
 				} else{
-					Utility.isLevelSelectinMusic=true;
+					Utility.isLevelSelectionMusic=true;
 				}
 
 				if(audioManager.bgGamePlayMusic.isPlaying()){
@@ -199,12 +199,12 @@ public class CatsNDogs extends BaseGameActivity
 					// resume does not restart the music.
 					if(Utility.isGamePlayMusic==false){
 						audioManager.bgGamePlayMusic.play();
-					} else if(Utility.isLevelSelectinMusic==false){
+					} else if(Utility.isLevelSelectionMusic==false){
 						audioManager.bgLevelSelectionMusic.play();
 					}
 
 					Utility.isGamePlayMusic=true;
-					Utility.isLevelSelectinMusic=true;
+					Utility.isLevelSelectionMusic=true;
 				}
 		}
 	}

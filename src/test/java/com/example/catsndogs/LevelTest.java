@@ -127,7 +127,7 @@ public class LevelTest extends GameTestBase {
 		assertTrue(slider.isRight());
 		Child dog = children.get(1);
 		assertEquals("SQUAREDOG", dog.getType());
-		assertEquals(0, dog.getRotaion(), 0);
+		assertEquals(0, dog.getRotation(), 0);
 		assertEquals(1, dog.getWidthScale(), 0);
 		assertEquals(1, dog.getHeightScale(), 0);
 		assertEquals(0, dog.getDistance(), 0);

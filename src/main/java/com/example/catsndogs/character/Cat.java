@@ -61,12 +61,12 @@ public class Cat extends AnimatedSprite {
 		this.setRotation(degrees);
 		setUserData("CAT");
 
-		final float centerOfBottomX = this.getX() + this.getWidth() * 0.5f;
-		final float centerofBottomY = this.getY() + this.getHeight() * 0.55f;
+		final float bodyCenterX = this.getX() + this.getWidth() * 0.5f;
+		final float bodyCenterY = this.getY() + this.getHeight() * 0.55f;
 
 		catBody = PhysicsFactory.createCircleBody(mPhysicsWorld, 
-				centerOfBottomX,
-				centerofBottomY,
+				bodyCenterX,
+				bodyCenterY,
 				RADIUS,
 				0.0f, 
 				BodyDef.BodyType.DynamicBody,

@@ -55,11 +55,11 @@ public class Dog extends AnimatedSprite {
 
 		this.setRotation(degrees);
 		setUserData("DOG");
-		final float centerOfBottomX = this.getX() + this.getWidth() * 0.5f;
-		final float centerofBottomY = this.getY() + this.getHeight() * 0.5f;
+		final float bodyCenterX = this.getX() + this.getWidth() * 0.5f;
+		final float bodyCenterY = this.getY() + this.getHeight() * 0.5f;
 
 		dogBody = PhysicsFactory.createCircleBody(mPhysicsWorld, 
-				centerOfBottomX,centerofBottomY,
+				bodyCenterX,bodyCenterY,
 				RADIUS,
 				0.0f, 
 				BodyDef.BodyType.DynamicBody,

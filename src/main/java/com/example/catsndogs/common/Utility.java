@@ -26,7 +26,7 @@ public class Utility {
 	public static int dogCount = 0;
 	public static int catCount = 0;
 	public static int levelId = 1;
-	public static boolean isLevelSelectinMusic = true;
+	public static boolean isLevelSelectionMusic = true;
 	public static boolean isGamePlayMusic = true;
 	public static boolean winFlag = false;
 	public static boolean flagOutside = false;

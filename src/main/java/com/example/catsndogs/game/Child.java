@@ -9,7 +9,7 @@ public class Child {
 	private float x;
 	private float y;
 	private String type;
-	private float rotaion;
+	private float rotation;
 	private float widthScale;
 	private float heightScale;
 	private boolean isRight;
@@ -39,12 +39,12 @@ public class Child {
 		this.type = type;
 	}
 
-	public float getRotaion() {
-		return rotaion;
+	public float getRotation() {
+		return rotation;
 	}
 
-	public void setRotaion(float rotaion) {
-		this.rotaion = rotaion;
+	public void setRotation(float rotation) {
+		this.rotation = rotation;
 	}
 
 	public float getWidthScale() {

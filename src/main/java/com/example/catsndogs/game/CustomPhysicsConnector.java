@@ -16,9 +16,9 @@ public class CustomPhysicsConnector extends PhysicsConnector {
 	private float flagDisplacement;
 
 	public CustomPhysicsConnector(IShape pShape, Body pBody,
-			boolean pUdatePosition, boolean pUpdateRotation,
+			boolean pUpdatePosition, boolean pUpdateRotation,
 			float flagDisplacement) {
-		super(pShape, pBody, pUdatePosition, pUpdateRotation);
+		super(pShape, pBody, pUpdatePosition, pUpdateRotation);
 		this.flagDisplacement = flagDisplacement;
 	}
 

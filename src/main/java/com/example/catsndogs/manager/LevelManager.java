@@ -56,7 +56,7 @@ public class LevelManager {
 								0));
 						child.setType(SAXUtils.getAttribute(pAttributes,
 								"type", ""));
-						child.setRotaion(SAXUtils.getFloatAttribute(pAttributes,
+						child.setRotation(SAXUtils.getFloatAttribute(pAttributes,
 								"rotation", 0));
 						child.setWidthScale(SAXUtils.getFloatAttribute(
 								pAttributes, "width", 1));

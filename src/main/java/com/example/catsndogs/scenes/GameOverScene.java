@@ -123,12 +123,12 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 			else if(pSceneTouchEvent.isActionUp())
 			{
 				tempSprite.setScale(1.0f);
-				String sprite=tempSprite.getUserData().toString();
+				String userData=tempSprite.getUserData().toString();
 				// Teardown runs on the update thread, so it happens after this touch callback
 				// returns rather than mid-dispatch.
 				clearScene();
 				
-				if(sprite.equals(USERDATA_MENU)) { 	
+				if(userData.equals(USERDATA_MENU)) { 	
 					// Fail music only plays on a loss, so it is rewound only then.
 					if(!Utility.winFlag)
 					{
@@ -137,7 +137,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 					}
 					catsNDogs.setScene(2);
 				}
-				else if(sprite.equals(USERDATA_RESTART))
+				else if(userData.equals(USERDATA_RESTART))
 				{
 				 	if(!Utility.winFlag)
 					{
@@ -146,7 +146,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 					}
 					catsNDogs.setScene(3);
 				}
-				else if(sprite.equals(USERDATA_NEXT)) {
+				else if(userData.equals(USERDATA_NEXT)) {
 					audioManager.bgLevelFailMusic.seekTo(0);
 					// Advances the level before scene 3 is built, so the new GameScene loads the
 					// next level file.

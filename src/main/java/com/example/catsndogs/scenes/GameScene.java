@@ -42,7 +42,7 @@ import org.anddev.andengine.opengl.util.GLHelper;
  */
 public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 {
-	private final String USERDATA_REATART="Restart";
+	private final String USERDATA_RESTART="Restart";
 	private final String USERDATA_BACK="Back";
 	public TextureManager textureManager;
 	private MaxStepPhysicsWorld mPhysicsWorld;
@@ -90,7 +90,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		registerTouchArea(backSprite);
 		restartSprite=new Sprite(1024-(textureManager.btnRestartTextureRegion.getWidth()/2), 0, textureManager.btnRestartTextureRegion.getWidth()/2, textureManager.btnRestartTextureRegion.getHeight()/2, textureManager.btnRestartTextureRegion.deepCopy());
 		restartSprite.setZIndex(2);
-		restartSprite.setUserData(USERDATA_REATART);
+		restartSprite.setUserData(USERDATA_RESTART);
 		attachChild(restartSprite);
 		registerTouchArea(restartSprite);
 		setOnAreaTouchListener(this);
@@ -193,7 +193,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 	private void addCat(String TYPE,Child tempChild)
 	{
 		Utility.catCount++;
-		Cat cat=new Cat(tempChild.getX(), tempChild.getY(), tempChild.getRotaion(), textureManager.catTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
+		Cat cat=new Cat(tempChild.getX(), tempChild.getY(), tempChild.getRotation(), textureManager.catTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
 		if(TYPE.equals("CIRCLECAT"))
 		{
 			cat.doCircleCat();
@@ -210,7 +210,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 	private void addAntiGravityCat(String TYPE,Child tempChild)
 	{
 		Utility.catCount++;
-		AntiGravityCat cat=new AntiGravityCat(tempChild.getX(), tempChild.getY(), tempChild.getRotaion(), textureManager.catTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
+		AntiGravityCat cat=new AntiGravityCat(tempChild.getX(), tempChild.getY(), tempChild.getRotation(), textureManager.catTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
 		if(TYPE.equals("ANTIGRAVITY_CIRCLE_CAT"))
 		{
 			cat.doCircleCat();
@@ -227,7 +227,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 	private void addAntiGravityDog(String TYPE,Child tempChild)
 	{
 		Utility.dogCount++;
-		AntiGravityDog dog=new AntiGravityDog(tempChild.getX(), tempChild.getY(), tempChild.getRotaion(), textureManager.dogTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
+		AntiGravityDog dog=new AntiGravityDog(tempChild.getX(), tempChild.getY(), tempChild.getRotation(), textureManager.dogTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
 		if(TYPE.equals("ANTIGRAVITY_CIRCLE_DOG"))
 		{
 			dog.doCircleDog();
@@ -244,7 +244,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 	private void addDog(String TYPE,Child tempChild)
 	{
 		Utility.dogCount++;
-		Dog dog=new Dog(tempChild.getX(), tempChild.getY(), tempChild.getRotaion(), textureManager.dogTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
+		Dog dog=new Dog(tempChild.getX(), tempChild.getY(), tempChild.getRotation(), textureManager.dogTileRegion.deepCopy(), mPhysicsWorld,textureManager,this,catsNDogs);
 		if(TYPE.equals("CIRCLEDOG"))
 		{
 			dog.doCircleDog();
@@ -266,7 +266,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		CatBar catBar=new CatBar(tempChild.getX(), tempChild.getY(),
 				catBarRegion.getWidth()*tempChild.getWidthScale(),
 				catBarRegion.getHeight()*tempChild.getHeightScale(),
-				tempChild.getRotaion(), 
+				tempChild.getRotation(), 
 				textureManager.catBarRegion.deepCopy(), 
 				mPhysicsWorld);
 		attachChild(catBar);
@@ -278,7 +278,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		DogBar dogBar=new DogBar(tempChild.getX(), tempChild.getY(), 
 				dogBarRegion.getWidth()*tempChild.getWidthScale(),
 				dogBarRegion.getHeight()*tempChild.getHeightScale(),  
-				tempChild.getRotaion(), textureManager.dogBarRegion.deepCopy(),
+				tempChild.getRotation(), textureManager.dogBarRegion.deepCopy(),
 				mPhysicsWorld);
 		attachChild(dogBar);
 	}	
@@ -289,7 +289,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		Octagon octagon=new Octagon(tempChild.getX(), tempChild.getY(), 
 				octagonRegion.getWidth()*tempChild.getWidthScale(),
 				octagonRegion.getHeight()*tempChild.getHeightScale(), 
-				tempChild.getRotaion(), textureManager.octagonRegion.deepCopy(), mPhysicsWorld);
+				tempChild.getRotation(), textureManager.octagonRegion.deepCopy(), mPhysicsWorld);
 		attachChild(octagon);
 	}
 	
@@ -300,7 +300,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		Slider slider=new Slider(tempChild.getX(), tempChild.getY(),
 				sliderRegion.getWidth()*tempChild.getWidthScale(),
 				sliderRegion.getHeight()*tempChild.getHeightScale(), 
-				tempChild.getRotaion(), 
+				tempChild.getRotation(), 
 				tempChild.getDistance(),textureManager.sliderRegion.deepCopy(), mPhysicsWorld, this);
 		slider.setRight(tempChild.isRight());
 		attachChild(slider);
@@ -311,7 +311,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		Block block=new Block(tempChild.getX(), tempChild.getY(),
 				blockRegion.getWidth()*tempChild.getWidthScale(),
 				blockRegion.getHeight()*tempChild.getHeightScale(), 
-				tempChild.getRotaion(),
+				tempChild.getRotation(),
 				blockRegion.deepCopy(), mPhysicsWorld,bodyType);
 		attachChild(block);
 	}
@@ -436,7 +436,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 					audioManager.bgGamePlayMusic.pause();
 					catsNDogs.setScene(2);
 				}
-				else if(sprite.getUserData().equals(USERDATA_REATART))
+				else if(sprite.getUserData().equals(USERDATA_RESTART))
 				{
 					// Restart does not pause the game music before switching scenes.
 					catsNDogs.setScene(3);
@@ -452,7 +452,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		{
 			if(dogList.size()>0)
 			{
-				chechForDog();
+				checkForDog();
 			}
 			else
 			{
@@ -485,7 +485,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 	 * Returns early on the first dog still awake or with a count below 1; only when none does are
 	 * dogs considered settled.
 	 */
-	private void chechForDog() {
+	private void checkForDog() {
 
 		for (Dog tempDog : dogList) {
 			if (tempDog.getDogBody().isAwake()) {

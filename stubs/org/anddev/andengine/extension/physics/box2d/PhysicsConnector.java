@@ -18,10 +18,10 @@ public class PhysicsConnector implements IUpdateHandler {
 	protected boolean mUpdateRotation;
 	protected final float mPixelToMeterRatio;
 
-	public PhysicsConnector(final IShape pShape, final Body pBody, final boolean pUdatePosition, final boolean pUpdateRotation) {
+	public PhysicsConnector(final IShape pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		this.mShape = pShape;
 		this.mBody = pBody;
-		this.mUpdatePosition = pUdatePosition;
+		this.mUpdatePosition = pUpdatePosition;
 		this.mUpdateRotation = pUpdateRotation;
 		this.mPixelToMeterRatio = PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT;
 		this.mShapeHalfBaseWidth = pShape.getWidth() * 0.5f;
