@@ -5,6 +5,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.Utility;
 import com.example.catsndogs.manager.AudioManager;
 import com.example.catsndogs.manager.DataManager;
@@ -39,7 +40,7 @@ public class CatsNDogs extends BaseGameActivity
 	public Engine onLoadEngine() {
 		// The camera is a fixed 1024x600 world; the 600 here is the same bottom bound Cat and Dog
 		// test to trigger game over.
-		this.mCamera = new Camera(0, 0, 1024, 600);
+		this.mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		// The ratio policy letterboxes the 1024x600 camera to fit the device display's aspect
 		// ratio.
@@ -128,16 +129,16 @@ public class CatsNDogs extends BaseGameActivity
 			// data.
 			if(getScene().hasChildScene()){
 				// A child scene is open: go back to level selection.
-				setScene(2);
+				setScene(Constants.LEVEL_SELECT_SCENE);
 			} else {
 				// The user data must be set to an Integer on every scene; a null here throws, and
 				// a String never equals these values.
-				if(getScene().getUserData().equals(2)){
-					setScene(1);
-				} else if(getScene().getUserData().equals(3)){
-					setScene(2);
+				if(getScene().getUserData().equals(Constants.LEVEL_SELECT_SCENE)){
+					setScene(Constants.MENU_SCENE);
+				} else if(getScene().getUserData().equals(Constants.GAME_SCENE)){
+					setScene(Constants.LEVEL_SELECT_SCENE);
 				}
-				else if (getScene().getUserData().equals(1)){
+				else if (getScene().getUserData().equals(Constants.MENU_SCENE)){
 					if(audioManager.bgGamePlayMusic.isPlaying()){
 						audioManager.bgGamePlayMusic.stop();
 					}
@@ -163,12 +164,12 @@ public class CatsNDogs extends BaseGameActivity
 		if(Utility.flagSound)
 		{
 				// mScene must be non-null with user data, so this runs only after onLoadScene.
-				if(mScene.getUserData().equals(3)){
+				if(mScene.getUserData().equals(Constants.GAME_SCENE)){
 					Utility.isGamePlayMusic=false;
 				} else {
 					Utility.isGamePlayMusic=true;
 				}
-				if(mScene.getUserData().equals(2)){
+				if(mScene.getUserData().equals(Constants.LEVEL_SELECT_SCENE)){
 					Utility.isLevelSelectionMusic=false;
 				} else{
 					Utility.isLevelSelectionMusic=true;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.example.catsndogs.CatsNDogs;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.MaxStepPhysicsWorld;
 import com.example.catsndogs.game.CustomPhysicsConnector;
 import com.example.catsndogs.manager.TextureManager;
@@ -147,7 +148,7 @@ public class Cat extends AnimatedSprite {
 
 		// Y above 600, the camera height, means the cat has fallen off the bottom of the screen.
 		// The overlay is modal for update, so this fires once when the cat leaves.
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			catsNDogs.getAudioManager().bgGamePlayMusic.pause();
 			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()),false,true,true);
 		}

@@ -1,6 +1,7 @@
 package com.example.catsndogs.scenes;
 
 import com.example.catsndogs.CatsNDogs;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.Utility;
 import com.example.catsndogs.manager.AudioManager;
 import com.example.catsndogs.manager.TextureManager;
@@ -31,12 +32,12 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 
 	public GameOverScene(TextureManager textureManager, CatsNDogs catsNDogs, AudioManager audioManager) {
 		// Scene id 4; GameScene marks itself 3, the value also passed to setScene for restart.
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		this.audioManager=audioManager;
 		this.setBackgroundEnabled(false);
 		// Covers the whole 1024x600 screen at 80% black so the level stays faintly visible behind
 		// the buttons.
-		Rectangle rectangleBg=new Rectangle(0,0,1024,600);
+		Rectangle rectangleBg=new Rectangle(0,0,Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT);
 		rectangleBg.setColor(0, 0, 0);
 		rectangleBg.setAlpha(0.8f);
 		// Without this blend function the alpha set above would not make the rectangle
@@ -135,7 +136,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 					audioManager.bgLevelFailMusic.pause();
 					audioManager.bgLevelFailMusic.seekTo(0);
 					}
-					catsNDogs.setScene(2);
+					catsNDogs.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				else if(userData.equals(USERDATA_RESTART))
 				{
@@ -144,14 +145,14 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 					audioManager.bgLevelFailMusic.pause();
 					audioManager.bgLevelFailMusic.seekTo(0);
 					}
-					catsNDogs.setScene(3);
+					catsNDogs.setScene(Constants.GAME_SCENE);
 				}
 				else if(userData.equals(USERDATA_NEXT)) {
 					audioManager.bgLevelFailMusic.seekTo(0);
 					// Advances the level before scene 3 is built, so the new GameScene loads the
 					// next level file.
 					Utility.levelId++;
-					catsNDogs.setScene(3);
+					catsNDogs.setScene(Constants.GAME_SCENE);
 				}
 				return true;
 			}	

@@ -10,6 +10,7 @@ import com.example.catsndogs.character.AntiGravityCat;
 import com.example.catsndogs.character.AntiGravityDog;
 import com.example.catsndogs.character.Cat;
 import com.example.catsndogs.character.Dog;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.MaxStepPhysicsWorld;
 import com.example.catsndogs.common.PhysicsListener;
 import com.example.catsndogs.common.Utility;
@@ -72,8 +73,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		this.isGameOver=false;
 		this.dogGameOver=false;
 		this.catGameOver=false;
-		setUserData(3);
-		setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600, textureManager.levelSelectBgRegion.deepCopy()) {
+		setUserData(Constants.GAME_SCENE);
+		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.levelSelectBgRegion.deepCopy()) {
             @Override
             protected void onInitDraw(GL10 pGL) {
                             GLHelper.enableDither(pGL);
@@ -81,14 +82,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
             }
     }));
 		//setup Physics World
-		mPhysicsWorld=new MaxStepPhysicsWorld(60,new Vector2(0.0f, SensorManager.GRAVITY_EARTH), true);
+		mPhysicsWorld=new MaxStepPhysicsWorld(MaxStepPhysicsWorld.STEPSPERSECOND_DEFAULT,new Vector2(0.0f, SensorManager.GRAVITY_EARTH), true);
 		mPhysicsWorld.setContactListener(new PhysicsListener(catsNDogs,mPhysicsWorld, this, audioManager));
 		backSprite=new Sprite(0, 0, textureManager.btnBackTextureRegion.getWidth()/2, textureManager.btnBackTextureRegion.getWidth()/2, textureManager.btnBackTextureRegion.deepCopy());
 		backSprite.setZIndex(2);
 		backSprite.setUserData(USERDATA_BACK);
 		attachChild(backSprite);
 		registerTouchArea(backSprite);
-		restartSprite=new Sprite(1024-(textureManager.btnRestartTextureRegion.getWidth()/2), 0, textureManager.btnRestartTextureRegion.getWidth()/2, textureManager.btnRestartTextureRegion.getHeight()/2, textureManager.btnRestartTextureRegion.deepCopy());
+		restartSprite=new Sprite(Constants.CAMERA_WIDTH-(textureManager.btnRestartTextureRegion.getWidth()/2), 0, textureManager.btnRestartTextureRegion.getWidth()/2, textureManager.btnRestartTextureRegion.getHeight()/2, textureManager.btnRestartTextureRegion.deepCopy());
 		restartSprite.setZIndex(2);
 		restartSprite.setUserData(USERDATA_RESTART);
 		attachChild(restartSprite);
@@ -106,7 +107,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 		sortChildren();
 		final Text levelText = new Text(492, 10, Utility.loadFont(25, Color.rgb(139, 69, 19), catsNDogs), "Level - "+Utility.levelId);
 		// Recentres once the text width is known, e.g. a 100-wide label lands at x = 462.
-		levelText.setPosition((1024-levelText.getWidth())/2, 10);
+		levelText.setPosition((Constants.CAMERA_WIDTH-levelText.getWidth())/2, 10);
 		attachChild(levelText);
 		
 		if(Utility.flagSound)
@@ -434,12 +435,12 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener
 				if(sprite.getUserData().equals(USERDATA_BACK))
 				{
 					audioManager.bgGamePlayMusic.pause();
-					catsNDogs.setScene(2);
+					catsNDogs.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				else if(sprite.getUserData().equals(USERDATA_RESTART))
 				{
 					// Restart does not pause the game music before switching scenes.
-					catsNDogs.setScene(3);
+					catsNDogs.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

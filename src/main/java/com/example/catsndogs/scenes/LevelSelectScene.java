@@ -1,6 +1,7 @@
 package com.example.catsndogs.scenes;
 
 import com.example.catsndogs.CatsNDogs;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.ImageFont;
 import com.example.catsndogs.common.Utility;
 import com.example.catsndogs.manager.AudioManager;
@@ -50,11 +51,11 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 		this.audioManager = audioManager;
 		
 		// Set current scene "2" for level selection user-data
-		this.setUserData(2);
+		this.setUserData(Constants.LEVEL_SELECT_SCENE);
 		
 		// Set background for this scene
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024, 600, 
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, 
 				textureManager.levelSelectBgRegion.deepCopy()) {
 			// Dithering is turned on before the first draw of the full-screen 1024x600 background.
 			@Override
@@ -160,14 +161,14 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				
 				if(userData.equals(USERDATA_BACK)){
 					audioManager.bgLevelSelectionMusic.pause();
-					catsNDogs.setScene(1);
+					catsNDogs.setScene(Constants.MENU_SCENE);
 					return true;
 				}else{
 					audioManager.bgLevelSelectionMusic.pause();
 					// The level id is stored before switching so it is already set when scene 3 is
 					// shown.
 					Utility.levelId = Integer.parseInt(userData);
-					catsNDogs.setScene(3);
+					catsNDogs.setScene(Constants.GAME_SCENE);
 					return true;
 				}				
 			}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.example.catsndogs.CatsNDogs;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.manager.TextureManager;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -33,7 +34,7 @@ public class LoadingScene extends Scene{
 		this.textureManager = textureManager;		
 		// Set background for this scene
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024, 600, 
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, 
 				textureManager.loadingBgTextureRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
@@ -43,7 +44,7 @@ public class LoadingScene extends Scene{
 		}));
 		
 		// Set current scene "0" for loading user-data
-		this.setUserData(0);
+		this.setUserData(Constants.LOADING_SCENE);
 				
 		/**Using simple Timer Handler for 2 seconds delay for loading texture of the game*/
 		this.registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
@@ -59,7 +60,7 @@ public class LoadingScene extends Scene{
 				textureManager.loadGameOverTexture();
 				
 				// Sets current scene as MenuScene
-				catsNDogs.setScene(1);				
+				catsNDogs.setScene(Constants.MENU_SCENE);				
 				// The spent timer is removed so it no longer sits on the scene's update list.
 				unregisterUpdateHandler(pTimerHandler);
 			}
@@ -77,7 +78,7 @@ public class LoadingScene extends Scene{
 		 */
 		@Override
 		protected void onPostExecute(Boolean result) {
-			catsNDogs.setScene(1);
+			catsNDogs.setScene(Constants.MENU_SCENE);
 			super.onPostExecute(result);
 		}
 

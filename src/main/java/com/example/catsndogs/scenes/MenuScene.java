@@ -1,6 +1,7 @@
 package com.example.catsndogs.scenes;
 
 import com.example.catsndogs.CatsNDogs;
+import com.example.catsndogs.common.Constants;
 import com.example.catsndogs.common.Utility;
 import com.example.catsndogs.manager.AudioManager;
 import com.example.catsndogs.manager.DataManager;
@@ -46,11 +47,11 @@ public class MenuScene extends Scene{
 		this.dataManager = dataManager;
 		
 		// Set current scene "1" for Menu user-data
-		this.setUserData(1);
+		this.setUserData(Constants.MENU_SCENE);
 		
 		// Set background image for this scene
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024, 600, 
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, 
 				textureManager.mainMenuBgTextureRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
@@ -71,7 +72,7 @@ public class MenuScene extends Scene{
 		playButtonSprite = new Sprite(512,400, 
 				textureManager.btnPlayTextureRegion.deepCopy());		
 		// The button is centred horizontally on the 1024 px wide screen, then placed at y = 410.
-		playButtonSprite.setPosition((1024 -
+		playButtonSprite.setPosition((Constants.CAMERA_WIDTH -
 				playButtonSprite.getWidth())/2, 410);
 		playButtonSprite.setUserData(USERDATA_PLAY);//Set the user data to Play
 		// The scale is applied around the sprite centre, so the horizontal centring still holds.
@@ -131,7 +132,7 @@ public class MenuScene extends Scene{
 					pSceneTouchEvent.getY())){
 				// Clear the scene
 				clearScene();
-				catsNDogs.setScene(2);
+				catsNDogs.setScene(Constants.LEVEL_SELECT_SCENE);
 			}else if(soundOnButtonSprite.contains(pSceneTouchEvent.getX(),
 					pSceneTouchEvent.getY())){
 				// Switching sound off swaps the buttons, updates the global flag and saves the
