@@ -195,7 +195,6 @@ public class CatsNDogs extends BaseGameActivity
 		// start.
 		if(audioManager!=null){
 			if(Utility.flagSound){
-				if(Utility.flagSound){
 					// Gameplay music wins if both flags are false; both are then reset so a later
 					// resume does not restart the music.
 					if(Utility.isGamePlayMusic==false){
@@ -206,7 +205,6 @@ public class CatsNDogs extends BaseGameActivity
 
 					Utility.isGamePlayMusic=true;
 					Utility.isLevelSelectionMusic=true;
-				}
 		}
 	}
 	

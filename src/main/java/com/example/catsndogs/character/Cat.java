@@ -99,10 +99,10 @@ public class Cat extends AnimatedSprite {
 	 */
 	public void doCircleCat(){
 		this.animate(new long[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100}, 0, 9, true);
-		Fixture polygonFixture = (Fixture)catBody.getFixtureList().get(1);
+		Fixture polygonFixture = catBody.getFixtureList().get(1);
 		polygonFixture.setSensor(true);
 
-		Fixture circleFixture = (Fixture)catBody.getFixtureList().get(0);
+		Fixture circleFixture = catBody.getFixtureList().get(0);
 		circleFixture.setSensor(false);
 
 		// Sleeping bodies ignore the fixture change until touched, so every cat and dog is woken
@@ -122,10 +122,10 @@ public class Cat extends AnimatedSprite {
 	 */
 	public void doSquareCat(){
 		this.animate(new long[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100}, 10, 19, true);
-		Fixture polygonFixture = (Fixture)catBody.getFixtureList().get(1);
+		Fixture polygonFixture = catBody.getFixtureList().get(1);
 		polygonFixture.setSensor(false);
 
-		Fixture circleFixture = (Fixture)catBody.getFixtureList().get(0);
+		Fixture circleFixture = catBody.getFixtureList().get(0);
 		circleFixture.setSensor(true);
 
 		catBody.setAwake(true);

@@ -92,10 +92,10 @@ public class Dog extends AnimatedSprite {
 	public void doCircleDog(){
 
 		this.animate(new long[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100}, 0, 9, true);
-		Fixture polygonFixture = (Fixture)dogBody.getFixtureList().get(1);
+		Fixture polygonFixture = dogBody.getFixtureList().get(1);
 		polygonFixture.setSensor(true);
 
-		Fixture circleFixture = (Fixture)dogBody.getFixtureList().get(0);
+		Fixture circleFixture = dogBody.getFixtureList().get(0);
 		circleFixture.setSensor(false);
 
 
@@ -116,10 +116,10 @@ public class Dog extends AnimatedSprite {
 	 */
 	public void doSquareDog(){
 		this.animate(new long[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100}, 10, 19, true);
-		Fixture polygonFixture = (Fixture)dogBody.getFixtureList().get(1);
+		Fixture polygonFixture = dogBody.getFixtureList().get(1);
 		polygonFixture.setSensor(false);
 
-		Fixture circleFixture = (Fixture)dogBody.getFixtureList().get(0);
+		Fixture circleFixture = dogBody.getFixtureList().get(0);
 		circleFixture.setSensor(true);
 
 

@@ -77,7 +77,6 @@ public class PhysicsListener implements ContactListener {
 			// The scene flags leave the game scene visible behind the modal game-over scene.
 			gameScene.setChildScene(new GameOverScene(gameScene.textureManager, catsNDogs, catsNDogs.getAudioManager()), false, true, true);
 		}
-		{
 		// Contact order from Box2D is arbitrary, so every rule checks both A-B and B-A.
 		if (((userDataA.equals(Constants.USERDATA_DOG)) || (userDataA.equals(Constants.USERDATA_ANTIGRAVITY_DOG))) && userDataB.equals(Constants.USERDATA_BLOCK)
 				|| (userDataA.equals(Constants.USERDATA_BLOCK) && ((userDataB.equals(Constants.USERDATA_DOG)) || (userDataB.equals(Constants.USERDATA_ANTIGRAVITY_DOG)))))
@@ -113,7 +112,6 @@ public class PhysicsListener implements ContactListener {
 			}
 			Utility.catCount++;
 		}
-	}
 	}
 
 	/**

@@ -62,12 +62,12 @@ public class Utility {
 		return mFont;
 	}
 
-	public static org.anddev.andengine.opengl.font.Font loadCustomFont(
+	public static Font loadCustomFont(
 			int fontSize, int fontColor, String path, CatsNDogs catsNDogs) {
 		
 		BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The path is read from the app's assets with the same 256x256 limit as loadFont.
-		org.anddev.andengine.opengl.font.Font mFont = FontFactory.createFromAsset(mFontTexture, catsNDogs, path, fontSize, true, fontColor);
+		Font mFont = FontFactory.createFromAsset(mFontTexture, catsNDogs, path, fontSize, true, fontColor);
 		catsNDogs.getEngine().getTextureManager().loadTexture(mFontTexture);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(mFontTexture, new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
 		catsNDogs.getEngine().getFontManager().loadFont(mFont);
