@@ -36,8 +36,8 @@ public class AntiGravityCat extends Cat {
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 
-		// Y below 0 is above the top edge. The child scene is set on every frame while the cat
-		// stays up there.
+		// Y below 0 is above the top edge. The overlay is modal for update, so this fires once when
+		// the cat leaves.
 		if (this.getY() < 0) {
 			catsNDogs.getAudioManager().bgGamePlayMusic.pause();
 			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()),false,true,true);

@@ -141,7 +141,7 @@ public class Dog extends AnimatedSprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 
 		// Y above 600, the camera height, means the dog has fallen off the bottom of the screen.
-		// This fires every frame while the dog is out.
+		// The overlay is modal for update, so this fires once when the dog leaves.
 		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			catsNDogs.getAudioManager().bgGamePlayMusic.pause();
 			gameScene.setChildScene(new GameOverScene(textureManager,catsNDogs,catsNDogs.getAudioManager()),false,true,true);
